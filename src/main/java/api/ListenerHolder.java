@@ -1,0 +1,9 @@
+package api;
+
+public final class ListenerHolder {
+    public volatile ListenerKey key;
+
+    public ListenerHolder(ListenerKey key) {
+        this.key = key;
+    }
+}

@@ -1,0 +1,5 @@
+package api;
+
+public interface Notifier {
+    void onLocationResult(Object value);
+}

@@ -1,0 +1,7 @@
+package channel;
+
+import plugin.Reply;
+
+public interface CallHandler {
+    void checkConnectivity(Invocation call, Reply result);
+}

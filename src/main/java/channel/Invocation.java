@@ -1,0 +1,9 @@
+package channel;
+
+public final class Invocation {
+    public final String method;
+
+    public Invocation(String method) {
+        this.method = method;
+    }
+}

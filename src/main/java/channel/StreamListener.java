@@ -1,0 +1,7 @@
+package channel;
+
+public interface StreamListener {
+    void setEventSink(Object arguments, EventEmitter eventEmitter);
+
+    void onCancel();
+}

@@ -1,0 +1,9 @@
+package clock;
+
+public final class TimeSource {
+    public final int kind;
+
+    public TimeSource(int i) {
+        this.kind = i;
+    }
+}

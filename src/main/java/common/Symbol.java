@@ -1,0 +1,9 @@
+package common;
+
+public final class Symbol {
+    public final String name;
+
+    public Symbol(String name) {
+        this.name = name;
+    }
+}

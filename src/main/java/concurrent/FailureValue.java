@@ -1,0 +1,9 @@
+package concurrent;
+
+public final class FailureValue {
+    public final Throwable exception;
+
+    public FailureValue(Throwable exception) {
+        this.exception = exception;
+    }
+}

@@ -1,0 +1,13 @@
+package crypto;
+
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+
+import javax.crypto.Cipher;
+import javax.crypto.NoSuchPaddingException;
+
+public final class EngineWrapper {
+    public Cipher getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        return provider == null ? Cipher.getInstance(algorithm) : Cipher.getInstance(algorithm, provider);
+    }
+}

@@ -1,0 +1,4 @@
+package embedding;
+
+public interface PluginBinding {
+}

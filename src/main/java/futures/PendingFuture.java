@@ -1,0 +1,6 @@
+package futures;
+
+import concurrent.FutureBase;
+
+public final class PendingFuture extends FutureBase {
+}

@@ -1,0 +1,7 @@
+package internal;
+
+import common.Symbol;
+
+public final class NullSymbols {
+    public static final Symbol NULL = new Symbol("NULL");
+}

@@ -1,0 +1,5 @@
+package parcel;
+
+public final class ParcelSupport {
+    public static final int FLAGS = 0;
+}

@@ -1,0 +1,7 @@
+package plugin;
+
+public interface Reply {
+    void success(Object result);
+
+    void notImplemented();
+}

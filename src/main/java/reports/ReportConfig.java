@@ -1,0 +1,7 @@
+package reports;
+
+import reporting.ReportService;
+
+public final class ReportConfig {
+    public ReportService current;
+}

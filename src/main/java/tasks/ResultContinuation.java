@@ -1,0 +1,5 @@
+package tasks;
+
+public interface ResultContinuation {
+    PendingTask onSettingsLoaded(Object settings);
+}
