@@ -11,9 +11,7 @@ import android.os.Parcel;
 import android.util.Log;
 import android.view.PointerIcon;
 import android.view.View;
-import android.view.ViewGroup;
 
-import api.ListenerHolder;
 import api.ListenerKey;
 import api.Notifier;
 import api.RemoteCall;
@@ -32,7 +30,6 @@ import binding.ResultListener;
 import callbacks.ErrorCallback;
 
 import channel.CallHandler;
-import channel.Codec;
 import channel.EventEmitter;
 import channel.Invocation;
 import channel.StreamListener;
@@ -62,8 +59,6 @@ import convert.Converters;
 
 import crypto.EngineFactory;
 import crypto.EngineWrapper;
-
-import embedding.PluginBinding;
 
 import errors.UnexpectedStateException;
 
@@ -107,10 +102,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.NoSuchPaddingException;
 
-import logging.EventLogger;
 import logging.EventLoggerImpl;
 
-import manager.ListenerManager;
 import manager.RegistrationOwner;
 
 import maps.CompactMap;
@@ -121,8 +114,6 @@ import mouse.IconMap;
 import mouse.PointerView;
 
 import network.RequestPayload;
-
-import parcel.ParcelSupport;
 
 import plugin.Reply;
 
@@ -231,7 +222,6 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
             }
             case 3: {
                 CoreApp app = (CoreApp) ((InstanceFactory) delegate).instance;
-                SessionComponents components = SessionComponents.INSTANCE;
                 return SessionComponents.create(app);
             }
             case 4: {
@@ -302,10 +292,10 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
                 // after the lock is let go. A null key means there is nothing to release.
                 synchronized (registration) {
                     registration.active = false;
-                    key = (ListenerKey) ((ListenerHolder) registration.holder).key;
+                    key = registration.holder.key;
                 }
                 if (key != null) {
-                    ((ListenerManager) registration.manager).release(key, 2441);
+                    registration.manager.release(key, 2441);
                 }
                 return;
             }
@@ -314,7 +304,7 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
 
     @Override
     public void addListener(ResultListener listener) {
-        ((HostBinding) (PluginBinding) this.delegate).addListener(listener);
+        ((HostBinding) this.delegate).addListener(listener);
     }
 
     @Override
@@ -331,7 +321,7 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
     public void checkConnectivity(Invocation call, Reply result) {
         // Only "check" is answered. Every other method gets notImplemented.
         if ("check".equals(call.method)) {
-            ConnectivityManager connectivityManager = (ConnectivityManager) ((ConnectivityChecker) this.delegate).connectivityManager;
+            ConnectivityManager connectivityManager = ((ConnectivityChecker) this.delegate).connectivityManager;
             // Reports the capabilities of the currently active network only.
             result.success(ConnectivityChecker.getConnectionTypes(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())));
             return;
@@ -352,7 +342,6 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
             ParcelableRequest request = (ParcelableRequest) this.delegate;
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(proxy.d);
-            int flags = ParcelSupport.FLAGS;
             // A leading 0/1 marks whether the request is present.
             if (request == null) {
                 parcel.writeInt(0);
@@ -441,7 +430,7 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
             Container.pointerIcons = icons;
         }
         // Unknown cursor kinds fall back to the basic arrow.
-        int intValue = ((Integer) Container.pointerIcons.getOrDefault(str, 1000)).intValue();
+        int intValue = Container.pointerIcons.getOrDefault(str, 1000);
         pointerView.setPointerIcon(PointerIcon.getSystemIcon(((RenderView) pointerView).getContext(), intValue));
     }
 
@@ -460,7 +449,7 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
 
     @Override
     public void logEventFromBundle(Bundle bundle) {
-        EventLoggerImpl logger = (EventLoggerImpl) ((EventLogger) this.delegate);
+        EventLoggerImpl logger = (EventLoggerImpl) this.delegate;
         // Nothing is logged when either the "clx" origin or the "_ae" event is blocked.
         if (EventFilters.blockedOrigins.contains("clx") || EventFilters.blockedEvents.contains("_ae")) {
             return;
@@ -542,7 +531,7 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
         ResultAdapter adapter = new ResultAdapter(2, callback);
         // The empty suffix leaves the base channel name unchanged.
         String s = ChannelNames.withSuffix("dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated", "");
-        new ChannelClient(api.messenger, s, (Codec) PurchasesCallbackApi.codec.getValue(), null, 18).send(ListUtils.wrap(update), new ReplyHandler(adapter, s, 0));
+        new ChannelClient(api.messenger, s, PurchasesCallbackApi.codec.getValue(), null, 18).send(ListUtils.wrap(update), new ReplyHandler(adapter, s, 0));
     }
 
     @Override
@@ -554,17 +543,17 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
 
     @Override
     public int getDecoratedTop(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
+        ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
         // Includes the decoration inset and the top margin: a top of 100 with an inset of 8 and a
         // margin of 4 gives 88.
-        return view.getTop() - ((ItemLayoutParams) view.getLayoutParams()).decorInsets.top - layoutParams.topMargin;
+        return view.getTop() - layoutParams.decorInsets.top - layoutParams.topMargin;
     }
 
     @Override
     public int getDecoratedBottom(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
+        ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
         // Mirrors getDecoratedTop by adding the bottom inset and the bottom margin.
-        return view.getBottom() + ((ItemLayoutParams) view.getLayoutParams()).decorInsets.bottom + layoutParams.bottomMargin;
+        return view.getBottom() + layoutParams.decorInsets.bottom + layoutParams.bottomMargin;
     }
 
     @Override
@@ -580,6 +569,6 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
 
     @Override
     public Activity getCurrentActivity() {
-        return (Activity) ((HostBinding) (PluginBinding) this.delegate).activity;
+        return ((HostBinding) this.delegate).activity;
     }
 }

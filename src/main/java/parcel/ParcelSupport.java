@@ -1,5 +1,0 @@
-package parcel;
-
-public final class ParcelSupport {
-    public static final int FLAGS = 0;
-}
