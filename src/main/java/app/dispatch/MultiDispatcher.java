@@ -43,7 +43,6 @@ import collect.FixedList;
 
 import collections.ListUtils;
 
-import com.google.android.gms.internal.measurement.j3_2;
 import com.google.android.gms.location.LocationResult;
 
 import common.AppSettings;
@@ -338,10 +337,10 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
     public void accept(Object obj, Object obj2) {
         try {
             TaskCompletion completion = (TaskCompletion) obj2;
-            j3_2 proxy = (ServiceProxy) ((ServiceClient) obj).getService();
+            ServiceProxy proxy = ((ServiceClient) obj).getService();
             ParcelableRequest request = (ParcelableRequest) this.delegate;
             Parcel parcel = Parcel.obtain();
-            parcel.writeInterfaceToken(proxy.d);
+            parcel.writeInterfaceToken(proxy.descriptor);
             // A leading 0/1 marks whether the request is present.
             if (request == null) {
                 parcel.writeInt(0);
@@ -351,7 +350,7 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
             }
             try {
                 // One-way transaction, no reply parcel.
-                proxy.c.transact(1, parcel, null, 1);
+                proxy.remote.transact(1, parcel, null, 1);
             } finally {
                 // Recycled even when transact throws, so the pooled parcel is always returned.
                 parcel.recycle();
