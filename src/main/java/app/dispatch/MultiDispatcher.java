@@ -7,6 +7,7 @@ import android.content.Context;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.util.Log;
 import android.view.PointerIcon;
@@ -350,7 +351,7 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
             }
             try {
                 // One-way transaction, no reply parcel.
-                proxy.remote.transact(1, parcel, null, 1);
+                proxy.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // Recycled even when transact throws, so the pooled parcel is always returned.
                 parcel.recycle();
