@@ -264,9 +264,9 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
                             errorCallback.onError(2);
                         }
                     } else {
-                        List list = locationResult.w;
+                        List<Location> list = locationResult.getLocations();
                         // The most recent location is the last one in the result.
-                        Location location = list.isEmpty() ? null : (Location) list.get(list.size() - 1);
+                        Location location = list.isEmpty() ? null : list.get(list.size() - 1);
                         if (location != null) {
                             // Ensures getExtras() is non-null before the flag below is written
                             // into it.

@@ -100,14 +100,14 @@ public class MultiDispatcherTest {
         LocationClient client = new LocationClient(manager, callback, calls::add);
         client.positionCallback = location -> calls.add("position");
         Location last = new Location("last");
-        new MultiDispatcher(26, new LocationResult(List.of(new Location("a"), last))).onLocationResult(new LocationUpdateTarget(client, new LocationOptions(true)));
+        new MultiDispatcher(26, LocationResult.create(List.of(new Location("a"), last))).onLocationResult(new LocationUpdateTarget(client, new LocationOptions(true)));
         assertTrue(last.getExtras().getBoolean("geolocator_use_mslAltitude"));
         LocationUpdateTarget target = new LocationUpdateTarget(client, null);
-        new MultiDispatcher(26, new LocationResult(List.of())).onLocationResult(target);
+        new MultiDispatcher(26, LocationResult.create(List.of())).onLocationResult(target);
         manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, callback, Looper.getMainLooper());
         client.positionCallback = null;
         client.errorCallback = calls::add;
-        new MultiDispatcher(26, new LocationResult(List.of(last))).onLocationResult(target);
+        new MultiDispatcher(26, LocationResult.create(List.of(last))).onLocationResult(target);
         assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
         assertEquals(List.of(last, "position", 2), calls);
     }
