@@ -3,7 +3,7 @@ package clock;
 public final class TimeSource {
     public final int kind;
 
-    public TimeSource(int i) {
-        this.kind = i;
+    public TimeSource(int kind) {
+        this.kind = kind;
     }
 }

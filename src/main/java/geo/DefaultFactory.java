@@ -3,7 +3,7 @@ package geo;
 public final class DefaultFactory {
     public final int kind;
 
-    public DefaultFactory(int i) {
-        this.kind = i;
+    public DefaultFactory(int kind) {
+        this.kind = kind;
     }
 }

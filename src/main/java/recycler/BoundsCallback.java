@@ -11,5 +11,5 @@ public interface BoundsCallback {
 
     int getItemCount();
 
-    View findViewById(int i);
+    View findViewById(int index);
 }

@@ -166,9 +166,9 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
     /**
      * Kinds 10, 11, 15 and 23 get their own fresh delegate. Any other kind gets an empty HashSet.
      */
-    public MultiDispatcher(int i) {
-        this.kind = i;
-        switch (i) {
+    public MultiDispatcher(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 10:
                 this.delegate = new AtomicInteger(0);
                 return;
@@ -190,14 +190,14 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
     /**
      * The caller's object must be of the type that this kind's methods cast the delegate to.
      */
-    public MultiDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.delegate = obj;
+    public MultiDispatcher(int kind, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
-    public MultiDispatcher(boolean z) {
+    public MultiDispatcher(boolean value) {
         this.kind = 12;
-        this.delegate = new AtomicBoolean(z);
+        this.delegate = new AtomicBoolean(value);
     }
 
     /**
@@ -335,10 +335,10 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
      * Any failure, including a checked one, escapes unchecked and leaves the completion unset.
      */
     @Override
-    public void accept(Object obj, Object obj2) {
+    public void accept(Object client, Object taskCompletion) {
         try {
-            TaskCompletion completion = (TaskCompletion) obj2;
-            ServiceProxy proxy = ((ServiceClient) obj).getService();
+            TaskCompletion completion = (TaskCompletion) taskCompletion;
+            ServiceProxy proxy = ((ServiceClient) client).getService();
             ParcelableRequest request = (ParcelableRequest) this.delegate;
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(proxy.descriptor);
@@ -383,11 +383,11 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
     }
 
     @Override
-    public Object digest(String str) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        return ((EngineWrapper) this.delegate).getInstance(str, null);
+    public Object digest(String algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        return ((EngineWrapper) this.delegate).getInstance(algorithm, null);
     }
 
-    public void setCursorType(String str) {
+    public void setCursorType(String cursor) {
         PointerView pointerView = (PointerView) ((Container) this.delegate).first;
         // Built on the first call and kept in a static field for all later calls. Several names
         // share one icon value, such as move and allScroll.
@@ -430,8 +430,8 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
             Container.pointerIcons = icons;
         }
         // Unknown cursor kinds fall back to the basic arrow.
-        int intValue = Container.pointerIcons.getOrDefault(str, 1000);
-        pointerView.setPointerIcon(PointerIcon.getSystemIcon(((RenderView) pointerView).getContext(), intValue));
+        int iconType = Container.pointerIcons.getOrDefault(cursor, 1000);
+        pointerView.setPointerIcon(PointerIcon.getSystemIcon(((RenderView) pointerView).getContext(), iconType));
     }
 
     public HttpRequest createConnection(String url, String method, RequestPayload payload, RequestListener listener) {
@@ -476,9 +476,9 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
      * Stores the failure only if the future holds no value yet. Otherwise the exception is dropped
      * and completion listeners don't run a second time.
      */
-    public void setException(Exception exc) {
+    public void setException(Exception exception) {
         PendingFuture future = (PendingFuture) this.delegate;
-        FailureValue failure = new FailureValue(exc);
+        FailureValue failure = new FailureValue(exception);
         if (FutureBase.HELPER.casValue(future, null, failure)) {
             FutureBase.complete(future);
         }
@@ -530,8 +530,8 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
         EmptyCallback callback = new EmptyCallback(3);
         ResultAdapter adapter = new ResultAdapter(2, callback);
         // The empty suffix leaves the base channel name unchanged.
-        String s = ChannelNames.withSuffix("dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated", "");
-        new ChannelClient(api.messenger, s, PurchasesCallbackApi.codec.getValue(), null, 18).send(ListUtils.wrap(update), new ReplyHandler(adapter, s, 0));
+        String channelName = ChannelNames.withSuffix("dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated", "");
+        new ChannelClient(api.messenger, channelName, PurchasesCallbackApi.codec.getValue(), null, 18).send(ListUtils.wrap(update), new ReplyHandler(adapter, channelName, 0));
     }
 
     @Override
@@ -562,9 +562,9 @@ public final class MultiDispatcher implements Provider, ComponentProvider, Engin
     }
 
     @Override
-    public View findViewById(int i) {
+    public View findViewById(int index) {
         // The argument is used as a child index, not as a view id.
-        return ((ListLayout) this.delegate).getChildAt(i);
+        return ((ListLayout) this.delegate).getChildAt(index);
     }
 
     @Override
